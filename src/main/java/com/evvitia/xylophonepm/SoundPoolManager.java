@@ -1,7 +1,6 @@
 package com.evvitia.xylophonepm;
 
 import android.content.Context;
-import android.media.AudioAttributes;
 import android.media.SoundPool;
 
 import java.util.HashMap;
@@ -36,10 +35,7 @@ public class SoundPoolManager {
 
     /** Loads each sound of the list once; onSuccess runs when the pool has loaded all of them. */
     public void InitializeSoundPool(Context context, final ISoundPoolLoaded soundPoolLoaded) {
-        soundPool = new SoundPool.Builder()
-                .setMaxStreams(7)
-                .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build())
-                .build();
+        soundPool = new SoundPool.Builder().setMaxStreams(7).build();
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {

@@ -9,12 +9,14 @@ import com.evvitia.xylophonepm.R;
 
 public class Util {
 
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
+
     /** Shares the app's name and its store page. */
     public static void shareApp(Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name)
-                + ": https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                + ": " + STORE_PAGE + context.getPackageName());
         context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
@@ -23,8 +25,7 @@ public class Util {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + context.getPackageName())));
         }
     }
 }
