@@ -43,6 +43,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class MainActivity extends AppCompatActivity implements ItemClickListener, RewardedVideoAdListener {
@@ -191,6 +192,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // The progress dialog is dismissed on both success and failure, so it never stays
                 // on screen.
                 progressDoalog.dismiss();
+                // A non-success status has no body and is shown as a failure.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Retrofit on Android delivers this callback on the main thread, so views can be
                 // updated here directly.
                 addKeyModel(response.body().getData());
@@ -512,13 +518,16 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     }
 
     /**
-     * Precondition: keyString must be set, which first happens when the poem list arrives, before
-     * this runs with coins left. Every entry must be one of A to G or C1. Any other entry gets
-     * null from both maps, every key is disabled, and the null label throws.
+     * Until the poem list arrives keyString is null and nothing is highlighted. Every entry must
+     * be one of A to G or C1. Any other entry gets null from both maps and every key is disabled.
+     * Every caller increments key_Count after this call, so where no note is highlighted it is set
+     * back to keycount - 1 and stays on the same note.
      */
     private void callKey(int keycount) {
 
-        if (coin > 0) {
+        if (keyString == null) {
+            key_Count = keycount - 1;
+        } else if (coin > 0) {
 
             if (keycount < keyString.size()) {
 
@@ -529,6 +538,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 onNoMoreKey();
             }
         } else {
+            key_Count = keycount - 1;
             new AlertDialog.Builder(MainActivity.this, R.style.CustomDialogTheme)
                     .setTitle("No Rewarded Coins")
                     .setMessage("You have no rewarded coins left. If you want to continue, watch video and earn coins on every video. ")
@@ -556,7 +566,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
      * leave 0, and the next callKey shows the watch-video dialog instead of highlighting.
      */
     private void onNoMoreKey() {
-        key_Count = 0;
+        // The caller's increment makes this 0, so the next touch highlights the first note.
+        key_Count = -1;
         coin = coin - 1;
         setCoins(coin);
         Toast.makeText(this, "Finish & Thank you", Toast.LENGTH_SHORT).show();
@@ -569,7 +580,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
      * OnTouchListener, so the dimmed keys ignore touches until they become the next note.
      */
     private void selectKey(ImageView imageView, TextView textView) {
-        for (ImageView keyImageview : keyButtonList) {
+        for (String key : keyMap.keySet()) {
+            ImageView keyImageview = keyMap.get(key);
             if (keyImageview == imageView) {
                 keyImageview.setAlpha((float) 1);
                 keyImageview.setEnabled(true);
@@ -577,7 +589,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             } else {
                 keyImageview.setAlpha((float) 0.5);
                 keyImageview.setEnabled(false);
-                textView.setAlpha((float) 0.5);
+                keyMapText.get(key).setAlpha((float) 0.5);
             }
         }
     }

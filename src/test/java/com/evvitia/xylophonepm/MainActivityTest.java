@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +60,28 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedRequestClosesLoadingAndSaysSo() throws Exception {
+    public void failedRequestClosesLoadingAndSaysSoAndTouchesDoNoHarm() throws Exception {
         AppHost.launch();
-        AppHost.stopServer();
+        Path noSongs = Files.createTempFile("poems", ".json");
+        Files.write(noSongs, "{}".getBytes());
+        noSongs.toFile().deleteOnExit();
         try {
-            AppHost.launch();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+            // First no server at all, then one that answers 404.
+            for (String dataFile : new String[] {null, noSongs.toString()}) {
+                AppHost.stopServer();
+                if (dataFile != null) {
+                    AppHost.startServer(dataFile);
+                }
+                MainActivity activity = AppHost.launch();
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+                assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+                touch(activity, "C");
+                activity.imgRefresh.performClick();
+                assertEquals("Key has been reset", ShadowToast.getTextOfLatestToast());
+            }
         } finally {
-            AppHost.startServer();
+            AppHost.stopServer();
+            AppHost.startServer("stubs/poems.json");
         }
     }
 
@@ -80,6 +95,9 @@ public class MainActivityTest {
         String[] song = {"C1", "B", "A", "G", "F", "E", "D", "C"};
         for (int i = 0; i < song.length; i++) {
             assertEquals(song[i], AppHost.litKey(activity));
+            for (Map.Entry<String, TextView> label : activity.keyMapText.entrySet()) {
+                assertEquals(label.getKey(), label.getKey().equals(song[i]) ? 1f : 0.5f, label.getValue().getAlpha(), 0f);
+            }
             pool.clearPlayed();
             touch(activity, song[i]);
             assertTrue(song[i], pool.wasResourcePlayed(sounds.get(song[i])));
@@ -90,6 +108,9 @@ public class MainActivityTest {
         assertEquals("4", activity.txtCoin.getText().toString());
         assertTrue(ShadowToast.showedToast("Finish & Thank you"));
         assertEquals("You have left 4", ShadowToast.getTextOfLatestToast());
+        // The still lit last key starts the song again from its first note.
+        touch(activity, "C");
+        assertEquals("C1", AppHost.litKey(activity));
     }
 
     @Test
@@ -97,11 +118,17 @@ public class MainActivityTest {
         prefs().edit().putInt("coins", 0).commit();
         MainActivity activity = AppHost.launch();
 
+        // Touches without coins show the dialog again and move no note on.
+        for (int i = 0; i < 9; i++) {
+            touch(activity, "C1");
+        }
         AlertDialog dialog = latestDialog();
         assertEquals("No Rewarded Coins", titleOf(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("5", activity.txtCoin.getText().toString());
+        touch(activity, "C1");
+        assertEquals("C1", AppHost.litKey(activity));
         assertEquals(5, prefs().getInt("coins", -1));
     }
 
