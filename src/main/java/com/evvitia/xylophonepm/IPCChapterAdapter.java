@@ -133,10 +133,10 @@ public class IPCChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             super(v);
 
-            movieTitle = (TextView) v.findViewById(R.id.title);
-            data = (TextView) v.findViewById(R.id.subtitle);
-            chapterLayout = (LinearLayout) v.findViewById(R.id.chapterLayout);
-            circleImageViewText = (ImageView) v.findViewById(R.id.circleImageViewText);
+            movieTitle = v.findViewById(R.id.title);
+            data = v.findViewById(R.id.subtitle);
+            chapterLayout = v.findViewById(R.id.chapterLayout);
+            circleImageViewText = v.findViewById(R.id.circleImageViewText);
         }
     }
 }

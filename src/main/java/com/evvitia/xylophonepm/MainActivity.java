@@ -434,10 +434,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     private void getUIControl() {
 
-        txtMenu = (TextView) findViewById(R.id.txtMenu);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtCoin = (TextView) findViewById(R.id.txtCoin);
-        txtMore = (TextView) findViewById(R.id.txtMore);
+        txtMenu = findViewById(R.id.txtMenu);
+        txtTitle = findViewById(R.id.txtTitle);
+        txtCoin = findViewById(R.id.txtCoin);
+        txtMore = findViewById(R.id.txtMore);
 
         txtMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -482,7 +482,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
         });
 
-        imgRefresh = (ImageView) findViewById(R.id.imgRefresh);
+        imgRefresh = findViewById(R.id.imgRefresh);
         imgRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -496,23 +496,23 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         });
 
 
-        a_key = (ImageView) findViewById(R.id.a_key);
-        b_key = (ImageView) findViewById(R.id.b_key);
-        c_key = (ImageView) findViewById(R.id.c_key);
-        d_key = (ImageView) findViewById(R.id.d_key);
-        e_key = (ImageView) findViewById(R.id.e_key);
-        f_key = (ImageView) findViewById(R.id.f_key);
-        g_key = (ImageView) findViewById(R.id.g_key);
-        c_key8 = (ImageView) findViewById(R.id.c_key8);
+        a_key = findViewById(R.id.a_key);
+        b_key = findViewById(R.id.b_key);
+        c_key = findViewById(R.id.c_key);
+        d_key = findViewById(R.id.d_key);
+        e_key = findViewById(R.id.e_key);
+        f_key = findViewById(R.id.f_key);
+        g_key = findViewById(R.id.g_key);
+        c_key8 = findViewById(R.id.c_key8);
 
-        txt_C1 = (TextView) findViewById(R.id.txt_C1);
-        txt_C = (TextView) findViewById(R.id.txt_C);
-        txt_D = (TextView) findViewById(R.id.txt_D);
-        txt_E = (TextView) findViewById(R.id.txt_E);
-        txt_F = (TextView) findViewById(R.id.txt_F);
-        txt_G = (TextView) findViewById(R.id.txt_G);
-        txt_A = (TextView) findViewById(R.id.txt_A);
-        txt_B = (TextView) findViewById(R.id.txt_B);
+        txt_C1 = findViewById(R.id.txt_C1);
+        txt_C = findViewById(R.id.txt_C);
+        txt_D = findViewById(R.id.txt_D);
+        txt_E = findViewById(R.id.txt_E);
+        txt_F = findViewById(R.id.txt_F);
+        txt_G = findViewById(R.id.txt_G);
+        txt_A = findViewById(R.id.txt_A);
+        txt_B = findViewById(R.id.txt_B);
 
 
     }
@@ -583,13 +583,13 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         for (String key : keyMap.keySet()) {
             ImageView keyImageview = keyMap.get(key);
             if (keyImageview == imageView) {
-                keyImageview.setAlpha((float) 1);
+                keyImageview.setAlpha(1f);
                 keyImageview.setEnabled(true);
-                textView.setAlpha((float) 1);
+                textView.setAlpha(1f);
             } else {
-                keyImageview.setAlpha((float) 0.5);
+                keyImageview.setAlpha(0.5f);
                 keyImageview.setEnabled(false);
-                keyMapText.get(key).setAlpha((float) 0.5);
+                keyMapText.get(key).setAlpha(0.5f);
             }
         }
     }
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         alertDialog = builder.create();
         alertDialog.show();
 
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.list);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -642,13 +642,13 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         recyclerView.setAdapter(adapter);
 
 
-        ((ImageView) dialogView.findViewById(R.id.imgShare)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.imgShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Util.shareApp(MainActivity.this);
             }
         });
-        ((ImageView) dialogView.findViewById(R.id.imgRating)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.imgRating).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Util.rateApp(MainActivity.this);
