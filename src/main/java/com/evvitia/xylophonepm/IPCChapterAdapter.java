@@ -75,7 +75,7 @@ public class IPCChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (title.length() > 0) {
                     // The badge color is picked at random on every bind, so it can change as rows
                     // scroll back into view.
-                    TextDrawable drawable = TextDrawable.builder().buildRound("" + title.toString().charAt(0), ColorGenerator.MATERIAL.getRandomColor());
+                    TextDrawable drawable = TextDrawable.builder().buildRound("" + title.charAt(0), ColorGenerator.MATERIAL.getRandomColor());
                     movieHolder.circleImageViewText.setImageDrawable(drawable);
                     movieHolder.circleImageViewText.setVisibility(View.VISIBLE);
 
@@ -118,8 +118,7 @@ public class IPCChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = NORMAL;
-        return viewType;
+        return NORMAL;
     }
 
     public static class MovieViewHolder extends RecyclerView.ViewHolder {

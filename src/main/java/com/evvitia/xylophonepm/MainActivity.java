@@ -297,7 +297,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             doBounceAnimation(a_key);
-                            Character target = 'A';
                             // The highlight moves on every touch event that reaches this listener.
                             // The sound plays only on ACTION_DOWN.
                             callKey(key_Count);
@@ -319,7 +318,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             doBounceAnimation(b_key);
-                            Character target = 'B';
                             callKey(key_Count);
                             key_Count++;
 
@@ -337,7 +335,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             doBounceAnimation(c_key);
-                            Character target = 'C';
                             callKey(key_Count);
                             key_Count++;
 
@@ -353,7 +350,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             doBounceAnimation(c_key8);
-                            Character target = 'C';
                             callKey(key_Count);
                             key_Count++;
 
@@ -369,7 +365,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             doBounceAnimation(d_key);
-                            Character target = 'D';
                             callKey(key_Count);
                             key_Count++;
 
@@ -384,7 +379,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             doBounceAnimation(e_key);
-                            Character target = 'E';
                             callKey(key_Count);
                             key_Count++;
 
@@ -399,7 +393,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             doBounceAnimation(f_key);
-                            Character target = 'F';
                             callKey(key_Count);
                             key_Count++;
 
@@ -414,7 +407,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             doBounceAnimation(g_key);
-                            Character target = 'G';
                             callKey(key_Count);
                             key_Count++;
 
