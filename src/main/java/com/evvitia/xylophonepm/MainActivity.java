@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     String app_id;
     String rewarded_adUnit_id;
     String interstitial_adUnit_id;
-    private ProgressDialog progressDoalog;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,16 +174,16 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         addKeyButton();
         initializeSoundPool();
 
-        getAllPeomFromServer();
+        getAllPoemsFromServer();
 
 
     }
 
 
-    private void getAllPeomFromServer() {
-        progressDoalog = new ProgressDialog(this);
-        progressDoalog.setTitle("Loading....");
-        progressDoalog.show();
+    private void getAllPoemsFromServer() {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Loading....");
+        progressDialog.show();
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         Call<PoemListResponse> call = service.getAllPoems("xylophone_poem_key");
         call.enqueue(new Callback<PoemListResponse>() {
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             public void onResponse(Call<PoemListResponse> call, Response<PoemListResponse> response) {
                 // The progress dialog is dismissed on both success and failure, so it never stays
                 // on screen.
-                progressDoalog.dismiss();
+                progressDialog.dismiss();
                 // A non-success status has no body and is shown as a failure.
                 if (!response.isSuccessful()) {
                     onFailure(call, new HttpException(response));
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
             @Override
             public void onFailure(Call<PoemListResponse> call, Throwable t) {
-                progressDoalog.dismiss();
+                progressDialog.dismiss();
                 Toast.makeText(MainActivity.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -215,9 +215,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     private void addKeyModel(ArrayList<Data> data) {
         modelsList = new ArrayList<>();
 
-        for (Data data1 : data) {
+        for (Data poem : data) {
             KeyNotesModel keyNotesModel = new KeyNotesModel();
-            DataModel model = new DataModel(data1.getPoem_name(), keyNotesModel.getPoemsKey(data1.getPoem_key()), 0, 0);
+            DataModel model = new DataModel(poem.getPoem_name(), keyNotesModel.getPoemsKey(poem.getPoem_key()), 0, 0);
             modelsList.add(model);
         }
 
